@@ -64,7 +64,7 @@ public class Launcher extends Host {
             } else if (words[0].equals("back")) {
                 activity.onBackPressed();
             } else if (words[0].equals("end")) {
-                VideoView video = find(activity.findViewById(android.R.id.content), VideoView.class);
+                VideoView video = activity.findViewById(R.id.animation_of_batting);
                 if (video == null || !video.isPlaying()) {
                     System.out.println("no clip is playing");
                     continue;
@@ -79,7 +79,6 @@ public class Launcher extends Host {
             }
             settle();
         }
-        System.out.flush();
     }
 
     /** Lets the work a command started run, follows the screens, then prints the current one. */
@@ -138,19 +137,6 @@ public class Launcher extends Host {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String describe(Intent intent) {
