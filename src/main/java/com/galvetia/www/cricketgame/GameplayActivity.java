@@ -137,6 +137,9 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 // The sound plays only when the stored state is exactly "Sound (On)", the same
                 // string used as the default.
                 if (music_state.equals("Sound (On)")) {
+                    if (button_click != null) {
+                        button_click.release();
+                    }
                     button_click = MediaPlayer.create(GameplayActivity.this, R.raw.button_click);
                     button_click.start();
                 }
@@ -158,6 +161,9 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 animationDisplay.start();
                 animationDisplay.requestFocus();
                 if (music_state.equals("Sound (On)")) {
+                    if (button_click != null) {
+                        button_click.release();
+                    }
                     button_click = MediaPlayer.create(GameplayActivity.this, R.raw.button_click);
                     button_click.start();
                 }
@@ -210,10 +216,15 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
     private class GameAsync extends AsyncTask<Void, Void, Void> {
 
         @Override
+        protected void onPreExecute() {
+            // The time bar and its task are touched on the UI thread, just before the question.
+            keepRecordOfTime();
+        }
+
+        @Override
         protected Void doInBackground(Void... voids) {
             // Answer time for this question is measured from this moment.
             upper_time_limit = System.currentTimeMillis();
-            keepRecordOfTime();
             random = new Random();
             int operator = random.nextInt(4);
             if (operator == 0) {
@@ -251,10 +262,14 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                     int number_01 = random.nextInt(upper_limit);
                     int number_02 = random.nextInt(upper_limit);
                     false_answer = upper_limit;
-                    // The operands are not ordered here, so the answer can be negative, for
-                    // example 3 - 57 = -54.
-                    answer = number_02 - number_01;
-                    question_to_display = number_02 + " - " + number_01;
+                    // As on Easy, the larger operand goes first so the answer is never negative.
+                    if (number_01 > number_02) {
+                        answer = number_01 - number_02;
+                        question_to_display = number_01 + " - " + number_02;
+                    } else {
+                        answer = number_02 - number_01;
+                        question_to_display = number_02 + " - " + number_01;
+                    }
                 }
             } else if (operator == 2) {
                 //multiplication
@@ -688,7 +703,6 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
 
     @Override
     public void onResume() {
-        wickets_become_zero = false;
         // The rewarded ad follows the activity's resume, pause and destroy.
         mRewardedVideoAd.resume(this);
         super.onResume();

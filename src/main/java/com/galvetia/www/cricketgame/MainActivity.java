@@ -52,6 +52,9 @@ public class MainActivity extends AppCompatActivity {
                 //Play music
                 if(music_state.equals("Sound (On)")) {
                     // The sound is started before the launch, so it plays over the screen change.
+                    if(button_click_sound != null) {
+                        button_click_sound.release();
+                    }
                     button_click_sound = MediaPlayer.create(MainActivity.this, R.raw.button_click);
                     button_click_sound.start();
                 }
@@ -67,6 +70,9 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 //Play music
                 if(music_state.equals("Sound (On)")) {
+                    if(button_click_sound != null) {
+                        button_click_sound.release();
+                    }
                     button_click_sound = MediaPlayer.create(MainActivity.this, R.raw.button_click);
                     button_click_sound.start();
                 }
@@ -82,6 +88,9 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 //Play music
                 if(music_state.equals("Sound (On)")) {
+                    if(button_click_sound != null) {
+                        button_click_sound.release();
+                    }
                     button_click_sound = MediaPlayer.create(MainActivity.this, R.raw.button_click);
                     button_click_sound.start();
                 }
@@ -97,6 +106,9 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 //Play music
                 if(music_state.equals("Sound (On)")) {
+                    if(button_click_sound != null) {
+                        button_click_sound.release();
+                    }
                     button_click_sound = MediaPlayer.create(MainActivity.this, R.raw.button_click);
                     button_click_sound.start();
                 }

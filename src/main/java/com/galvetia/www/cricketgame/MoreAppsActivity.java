@@ -47,6 +47,9 @@ public class MoreAppsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //Play click sound
+                if (button_click_sound != null) {
+                    button_click_sound.release();
+                }
                 button_click_sound = MediaPlayer.create(MoreAppsActivity.this, R.raw.button_click);
                 button_click_sound.start();
 
@@ -61,6 +64,9 @@ public class MoreAppsActivity extends AppCompatActivity {
         sinceMyBirth_playStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (button_click_sound != null) {
+                    button_click_sound.release();
+                }
                 button_click_sound = MediaPlayer.create(MoreAppsActivity.this, R.raw.button_click);
                 button_click_sound.start();
 
@@ -75,6 +81,9 @@ public class MoreAppsActivity extends AppCompatActivity {
         contactMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (button_click_sound != null) {
+                    button_click_sound.release();
+                }
                 button_click_sound = MediaPlayer.create(MoreAppsActivity.this, R.raw.button_click);
                 button_click_sound.start();
 

@@ -80,6 +80,9 @@ public class SettingActivity extends AppCompatActivity {
     //Selects the level of game play
     private void levelSelector(){
         if(music_state.equals("Sound (On)")) {
+            if(button_click_sound != null) {
+                button_click_sound.release();
+            }
             button_click_sound = MediaPlayer.create(SettingActivity.this, R.raw.button_click);
             button_click_sound.start();
         }
@@ -104,6 +107,9 @@ public class SettingActivity extends AppCompatActivity {
         // The sound state is checked before toggling, so turning sound off still clicks and
         // turning it on is silent.
         if(music_state.equals("Sound (On)")) {
+            if(button_click_sound != null) {
+                button_click_sound.release();
+            }
             button_click_sound = MediaPlayer.create(SettingActivity.this, R.raw.button_click);
             button_click_sound.start();
         }
@@ -125,6 +131,9 @@ public class SettingActivity extends AppCompatActivity {
 
     private void removeAds(){
         if(music_state.equals("Sound (On)")) {
+            if(button_click_sound != null) {
+                button_click_sound.release();
+            }
             button_click_sound = MediaPlayer.create(SettingActivity.this, R.raw.button_click);
             button_click_sound.start();
         }

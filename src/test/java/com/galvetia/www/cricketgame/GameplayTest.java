@@ -193,6 +193,7 @@ public class GameplayTest extends Host {
             clipEnds();
         }
         assertEquals("---", text(R.id.question));
+        controller.pause().resume();
         game.findViewById(R.id.wicketRewards).performClick();
         assertEquals("2", text(R.id.wickets));
         assertTrue(clip().endsWith("/2131427328"));

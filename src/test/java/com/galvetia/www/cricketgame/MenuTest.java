@@ -57,14 +57,17 @@ public class MenuTest extends Host {
                 .startsWith("Since My Birth - Facts and Figures\nGet ready"));
 
         screen.findViewById(R.id.music_stock_google_play).performClick();
+        assertEquals(1, clicks());
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.www.musicstockv02", store.getDataString());
         screen.findViewById(R.id.since_my_birth_google_play).performClick();
+        assertEquals(1, clicks());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.www.factsandfigures"),
                 shadowOf(screen).getNextStartedActivity().getData());
 
         screen.findViewById(R.id.contactMe).performClick();
+        assertEquals(1, clicks());
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Send email...", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -73,6 +76,5 @@ public class MenuTest extends Host {
         assertEquals("mailto:developer@mail.example", mail.getData().getScheme() + ":" + mail.getData().getSchemeSpecificPart());
         assertEquals("Cricket Game Feedback!", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Message: ", mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(3, clicks());
     }
 }
