@@ -156,7 +156,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 // The start tap works only once; without this, each further tap would start
                 // another question loop alongside the first.
                 questionDisplay.setOnClickListener(null);
-                animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427328");
+                animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.batting);
                 animationDisplay.setKeepScreenOn(true);
                 animationDisplay.start();
                 animationDisplay.requestFocus();
@@ -177,7 +177,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 }
             }
         });
-        animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427332");
+        animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.intro);
         animationDisplay.setKeepScreenOn(true);
         animationDisplay.start();
         animationDisplay.requestFocus();
@@ -320,7 +320,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
             // dropped and the game-over screen is shown instead.
             if (wicketsLeft <= 0) {
                 deregesterOnClickListeners();
-                animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427331");
+                animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.game_over);
                 animationDisplay.setKeepScreenOn(true);
                 animationDisplay.start();
                 animationDisplay.requestFocus();
@@ -597,7 +597,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
     }
 
     private void playerOut() {
-        animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427334");
+        animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.out);
         animationDisplay.setKeepScreenOn(true);
         animationDisplay.start();
         animationDisplay.requestFocus();
@@ -620,7 +620,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
      */
     private void score_animation(int run) {
         if (run == 6) {
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427335");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.six);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();
@@ -633,7 +633,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 }
             });
         } else if (run == 4) {
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427330");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.four);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();
@@ -646,7 +646,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 }
             });
         } else if (run == 2) {
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427336");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.two);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();
@@ -659,7 +659,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 }
             });
         } else if (run == 1) {
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427333");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.one);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();
@@ -672,7 +672,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 }
             });
         } else if (run == 0) {
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427337");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.zero);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();
@@ -750,7 +750,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
         if (wickets_become_zero) {
             // Cleared first so a second reward does not start a second question loop.
             wickets_become_zero = false;
-            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/2131427328");
+            animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.batting);
             animationDisplay.setKeepScreenOn(true);
             animationDisplay.start();
             animationDisplay.requestFocus();

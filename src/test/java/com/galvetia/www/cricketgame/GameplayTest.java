@@ -82,7 +82,7 @@ public class GameplayTest extends Host {
             assertEquals("-", text(option));
         }
         assertEquals("3", text(R.id.wickets));
-        assertTrue(clip().endsWith("/2131427332"));
+        assertTrue(clip().endsWith("/" + R.raw.intro));
         assertEquals("Ad", text(R.id.adView));
     }
 
@@ -90,11 +90,11 @@ public class GameplayTest extends Host {
     public void rightAnswerScoresWrongAnswerCostsAWicketAndTheClipBringsTheNextBall() {
         open();
         game.findViewById(R.id.question).performClick();
-        assertTrue(clip().endsWith("/2131427328"));
+        assertTrue(clip().endsWith("/" + R.raw.batting));
         work();
         tapOption(true);
         assertEquals("6/6", text(R.id.score));
-        assertTrue(clip().endsWith("/2131427335"));
+        assertTrue(clip().endsWith("/" + R.raw.six));
 
         String ball = text(R.id.question) + text(R.id.option_01) + text(R.id.option_02);
         clipEnds();
@@ -102,7 +102,7 @@ public class GameplayTest extends Host {
         tapOption(false);
         assertEquals("2", text(R.id.wickets));
         assertEquals("6/6", text(R.id.score));
-        assertTrue(clip().endsWith("/2131427334"));
+        assertTrue(clip().endsWith("/" + R.raw.out));
     }
 
     @Test
@@ -112,21 +112,21 @@ public class GameplayTest extends Host {
         work();
         int[] seconds = {0, 1, 2, 3, 4, 5};
         int[] runs = {6, 4, 2, 2, 1, 0};
-        String[] clips = {"2131427335", "2131427330", "2131427336", "2131427336", "2131427333", "2131427337"};
+        int[] clips = {R.raw.six, R.raw.four, R.raw.two, R.raw.two, R.raw.one, R.raw.zero};
         int score = 0;
         for (int i = 0; i < seconds.length; i++) {
             game.upper_time_limit = System.currentTimeMillis() - seconds[i] * 1000 - 500;
             tapOption(true);
             score += runs[i];
             assertEquals(score + "/" + score, text(R.id.score));
-            assertTrue(clip().endsWith(clips[i]));
+            assertTrue(clip().endsWith("/" + clips[i]));
             clipEnds();
         }
         game.upper_time_limit = System.currentTimeMillis() - 6500;
         tapOption(true);
         assertEquals(score + "/" + score, text(R.id.score));
         assertEquals("2", text(R.id.wickets));
-        assertTrue(clip().endsWith("/2131427334"));
+        assertTrue(clip().endsWith("/" + R.raw.out));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class GameplayTest extends Host {
         for (int option : OPTIONS) {
             assertEquals("-", text(option));
         }
-        assertTrue(clip().endsWith("/2131427331"));
+        assertTrue(clip().endsWith("/" + R.raw.game_over));
         controller.pause().stop().destroy();
 
         open();
@@ -196,7 +196,7 @@ public class GameplayTest extends Host {
         controller.pause().resume();
         game.findViewById(R.id.wicketRewards).performClick();
         assertEquals("2", text(R.id.wickets));
-        assertTrue(clip().endsWith("/2131427328"));
+        assertTrue(clip().endsWith("/" + R.raw.batting));
         clipEnds();
         assertNotEquals("---", text(R.id.question));
         tapOption(true);
