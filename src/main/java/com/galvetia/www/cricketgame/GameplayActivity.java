@@ -31,7 +31,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
 
     MediaPlayer button_click;
     private SharedPreferences mSharedPreferences;
-    private SharedPreferences.Editor preferencesEdotor;
+    private SharedPreferences.Editor preferencesEditor;
 
     AdView adView;
     private InterstitialAd mInterstitialAd;
@@ -88,7 +88,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
         animationDisplay = (VideoView) findViewById(R.id.animation_of_batting);
 
         mSharedPreferences = getSharedPreferences(sharedPrefFile, MODE_PRIVATE);
-        preferencesEdotor = mSharedPreferences.edit();
+        preferencesEditor = mSharedPreferences.edit();
         // The defaults apply when nothing is stored yet: Easy level, sound on, best score 0.
         level = mSharedPreferences.getString(LEVEL_KEY, "Easy");
         highestScore = mSharedPreferences.getInt(HIGHEST_SCORE_KEY, 0);
@@ -319,7 +319,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
             // The question for this ball is already generated, but with no wickets left it is
             // dropped and the game-over screen is shown instead.
             if (wicketsLeft <= 0) {
-                deregesterOnClickListeners();
+                deregisterOnClickListeners();
                 animationDisplay.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.game_over);
                 animationDisplay.setKeepScreenOn(true);
                 animationDisplay.start();
@@ -337,8 +337,8 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 // Before the game-over screen, the best score is saved only if this game beat it.
                 if (currentScore > highestScore) {
                     highestScore = currentScore;
-                    preferencesEdotor.putInt(HIGHEST_SCORE_KEY, highestScore);
-                    preferencesEdotor.apply();
+                    preferencesEditor.putInt(HIGHEST_SCORE_KEY, highestScore);
+                    preferencesEditor.apply();
                 }
                 questionDisplay.setText("---");
                 option_01.setText("-");
@@ -433,7 +433,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 option_01.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deregesterOnClickListeners();
+                        deregisterOnClickListeners();
                         // Freezes the time bar while the result animation plays. The completion
                         // listener sets it back before the next question.
                         time_track_needed = false;
@@ -455,7 +455,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 option_02.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deregesterOnClickListeners();
+                        deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 2) {
                             long time_took_temp = System.currentTimeMillis() - upper_time_limit;
@@ -471,7 +471,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 option_03.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deregesterOnClickListeners();
+                        deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 3) {
                             long time_took_temp = System.currentTimeMillis() - upper_time_limit;
@@ -487,7 +487,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                 option_04.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deregesterOnClickListeners();
+                        deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 4) {
                             long time_took_temp = System.currentTimeMillis() - upper_time_limit;
@@ -535,7 +535,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
     /**
      * After this, option taps do nothing until the next question sets new listeners.
      */
-    private void deregesterOnClickListeners() {
+    private void deregisterOnClickListeners() {
         option_01.setOnClickListener(null);
         option_02.setOnClickListener(null);
         option_03.setOnClickListener(null);
@@ -592,8 +592,8 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
         }
         // The best score is written on every answer, even when it has not changed. apply() writes
         // in the background.
-        preferencesEdotor.putInt(HIGHEST_SCORE_KEY, highestScore);
-        preferencesEdotor.apply();
+        preferencesEditor.putInt(HIGHEST_SCORE_KEY, highestScore);
+        preferencesEditor.apply();
     }
 
     private void playerOut() {
