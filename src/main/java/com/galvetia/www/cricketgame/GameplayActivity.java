@@ -61,7 +61,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
      * option listeners.
      */
     int upper_limit, answer, false_answer, lower_limit;
-    long current_time, time_needed, upper_time_limit;
+    long current_time, time_needed, question_start_time;
     Random random;
     boolean wickets_become_zero = false;
     boolean time_track_needed = true;
@@ -224,7 +224,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
         @Override
         protected Void doInBackground(Void... voids) {
             // Answer time for this question is measured from this moment.
-            upper_time_limit = System.currentTimeMillis();
+            question_start_time = System.currentTimeMillis();
             random = new Random();
             int operator = random.nextInt(4);
             if (operator == 0) {
@@ -438,7 +438,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                         // listener sets it back before the next question.
                         time_track_needed = false;
                         if (correct_answer_option == 1) {
-                            long time_took_temp = System.currentTimeMillis() - upper_time_limit;
+                            long time_took_temp = System.currentTimeMillis() - question_start_time;
                             // Elapsed time is counted from when the question was generated and
                             // truncated to whole seconds, so 2500 ms gives 2, the two-run band.
                             int time_took = (int) time_took_temp / 1000;
@@ -458,7 +458,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                         deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 2) {
-                            long time_took_temp = System.currentTimeMillis() - upper_time_limit;
+                            long time_took_temp = System.currentTimeMillis() - question_start_time;
                             int time_took = (int) time_took_temp / 1000;
                             distributeScoreTimeWise(time_took);
                         } else {
@@ -474,7 +474,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                         deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 3) {
-                            long time_took_temp = System.currentTimeMillis() - upper_time_limit;
+                            long time_took_temp = System.currentTimeMillis() - question_start_time;
                             int time_took = (int) time_took_temp / 1000;
                             distributeScoreTimeWise(time_took);
                         } else {
@@ -490,7 +490,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
                         deregisterOnClickListeners();
                         time_track_needed = false;
                         if (correct_answer_option == 4) {
-                            long time_took_temp = System.currentTimeMillis() - upper_time_limit;
+                            long time_took_temp = System.currentTimeMillis() - question_start_time;
                             int time_took = (int) time_took_temp / 1000;
                             distributeScoreTimeWise(time_took);
                         } else {

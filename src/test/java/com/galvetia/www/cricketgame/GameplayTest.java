@@ -115,14 +115,14 @@ public class GameplayTest extends Host {
         int[] clips = {R.raw.six, R.raw.four, R.raw.two, R.raw.two, R.raw.one, R.raw.zero};
         int score = 0;
         for (int i = 0; i < seconds.length; i++) {
-            game.upper_time_limit = System.currentTimeMillis() - seconds[i] * 1000 - 500;
+            game.question_start_time = System.currentTimeMillis() - seconds[i] * 1000 - 500;
             tapOption(true);
             score += runs[i];
             assertEquals(score + "/" + score, text(R.id.score));
             assertTrue(clip().endsWith("/" + clips[i]));
             clipEnds();
         }
-        game.upper_time_limit = System.currentTimeMillis() - 6500;
+        game.question_start_time = System.currentTimeMillis() - 6500;
         tapOption(true);
         assertEquals(score + "/" + score, text(R.id.score));
         assertEquals("2", text(R.id.wickets));
@@ -145,7 +145,7 @@ public class GameplayTest extends Host {
                     shown += text(option).equals(answer) ? 1 : 0;
                 }
                 assertEquals(1, shown);
-                game.upper_time_limit = System.currentTimeMillis();
+                game.question_start_time = System.currentTimeMillis();
                 tapOption(true);
                 assertEquals("3", text(R.id.wickets));
                 clipEnds();
