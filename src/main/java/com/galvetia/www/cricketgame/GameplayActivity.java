@@ -76,16 +76,16 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
         MUSIC_STATE_KEY = "MUSIC_STATE_KEY";
         HIGHEST_SCORE_KEY = "HIGHEST_SCORE_KEY";
 
-        wicketsLeftDisplay = (TextView) findViewById(R.id.wickets);
-        get_more_wickets = (CardView) findViewById(R.id.wicketRewards);
-        ScoreDisplay = (TextView) findViewById(R.id.score);
-        questionDisplay = (TextView) findViewById(R.id.question);
-        timeProgressDisplay = (ProgressBar) findViewById(R.id.timeProgress);
-        option_01 = (Button) findViewById(R.id.option_01);
-        option_02 = (Button) findViewById(R.id.option_02);
-        option_03 = (Button) findViewById(R.id.option_03);
-        option_04 = (Button) findViewById(R.id.option_04);
-        animationDisplay = (VideoView) findViewById(R.id.animation_of_batting);
+        wicketsLeftDisplay = findViewById(R.id.wickets);
+        get_more_wickets = findViewById(R.id.wicketRewards);
+        ScoreDisplay = findViewById(R.id.score);
+        questionDisplay = findViewById(R.id.question);
+        timeProgressDisplay = findViewById(R.id.timeProgress);
+        option_01 = findViewById(R.id.option_01);
+        option_02 = findViewById(R.id.option_02);
+        option_03 = findViewById(R.id.option_03);
+        option_04 = findViewById(R.id.option_04);
+        animationDisplay = findViewById(R.id.animation_of_batting);
 
         mSharedPreferences = getSharedPreferences(sharedPrefFile, MODE_PRIVATE);
         preferencesEditor = mSharedPreferences.edit();
@@ -108,7 +108,7 @@ public class GameplayActivity extends AppCompatActivity implements RewardedVideo
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

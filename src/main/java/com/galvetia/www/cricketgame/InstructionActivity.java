@@ -14,7 +14,7 @@ public class InstructionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction);
 
-        TextView howToPlay=(TextView) findViewById(R.id.how_to_play);
+        TextView howToPlay=findViewById(R.id.how_to_play);
 
         howToPlay.setText("Choose among the two levels viz, easy and medium from the settings, " +
                 "that decides the question level you are asked.You will get a total 6 seconds time " +

@@ -40,10 +40,10 @@ public class MainActivity extends AppCompatActivity {
         // A missing key falls back to sound on.
         music_state = sharedPreferences.getString(MUSIC_STATE_KEY, "Sound (On)");
 
-        TextView play=(TextView)findViewById(R.id.play);
-        TextView settings=(TextView)findViewById(R.id.settings);
-        TextView moreApps=(TextView)findViewById(R.id.moreApps);
-        TextView playingInstruction=(TextView)findViewById(R.id.instruction);
+        TextView play=findViewById(R.id.play);
+        TextView settings=findViewById(R.id.settings);
+        TextView moreApps=findViewById(R.id.moreApps);
+        TextView playingInstruction=findViewById(R.id.instruction);
 
 
         play.setOnClickListener(new View.OnClickListener() {

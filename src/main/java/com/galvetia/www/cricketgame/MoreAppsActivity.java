@@ -24,11 +24,11 @@ public class MoreAppsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
 
-        TextView musicStock=(TextView) findViewById(R.id.music_stock);
-        TextView sinceMyBirth=(TextView) findViewById(R.id.since_my_birth);
-        TextView musicStock_playStore=(TextView) findViewById(R.id.music_stock_google_play);
-        TextView sinceMyBirth_playStore=(TextView) findViewById(R.id.since_my_birth_google_play);
-        TextView contactMe=(TextView)findViewById(R.id.contactMe);
+        TextView musicStock=findViewById(R.id.music_stock);
+        TextView sinceMyBirth=findViewById(R.id.since_my_birth);
+        TextView musicStock_playStore=findViewById(R.id.music_stock_google_play);
+        TextView sinceMyBirth_playStore=findViewById(R.id.since_my_birth_google_play);
+        TextView contactMe=findViewById(R.id.contactMe);
 
         //Setting text for music Stock
         musicStock.setText("Music Stock - An ideal app for music lover\n");

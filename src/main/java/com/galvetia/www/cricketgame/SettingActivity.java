@@ -45,9 +45,9 @@ public class SettingActivity extends AppCompatActivity {
         // which writes asynchronously.
         preferencesEditor = mSharedPreferences.edit();
 
-        level_setting=(TextView)findViewById(R.id.selectLevel);
-        music_on_off=(TextView)findViewById(R.id.musicState);
-        remove_ads=(TextView)findViewById(R.id.removeAds);
+        level_setting=findViewById(R.id.selectLevel);
+        music_on_off=findViewById(R.id.musicState);
+        remove_ads=findViewById(R.id.removeAds);
 
         level = mSharedPreferences.getString(LEVEL_KEY,"Easy");
         level_setting.setText(level);
